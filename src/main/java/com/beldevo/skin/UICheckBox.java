@@ -45,7 +45,6 @@ public class UICheckBox extends AbsoluteLayout
 		//! 加入check按钮
  		m_iCheckImage = new ImageView(this.getContext());
  		m_iCheckImage.setBackgroundResource(android.R.drawable.checkbox_off_background);
- 		m_iCheckImage.setBackgroundColor(Color.TRANSPARENT);
  		if( m_iTextWidth != 0 )
  		{
  			m_iCheckImage.setLayoutParams(new AbsoluteLayout.LayoutParams(iImageWidth,iImageWidth,0,0));

@@ -29,6 +29,7 @@ public class UITextView extends AbsoluteLayout
 	   public void SetupUI(ViewGroup view,String strText,int iViewWidth,int iViewHeight,int iViewLeft,int iViewTop)
 	   {
 		   m_textview = new TextView(mContext);  
+		   m_textview.setText(strText);
 		   m_textview.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(iViewWidth, iViewHeight,iViewLeft,iViewTop));
 		   // The TextView goes into view, not into this layout, so this object only keeps a
 		   // reference.
