@@ -85,11 +85,8 @@ public final class StoragePath{
 		}
 
 		iProperties = new Properties();
-		try {
-			InputStream iInputStream = new FileInputStream( strFilePath );
+		try ( InputStream iInputStream = new FileInputStream( strFilePath ) ) { // 需要关闭输入流
 			iProperties.load(iInputStream);
-			// Close is skipped if load throws, leaving the stream open in that case.
-			iInputStream.close(); // 需要关闭输入流
 		} catch ( FileNotFoundException e ){
 			iProperties = null;
 		} catch ( IOException e ) { // 加载文件列表异常
@@ -142,14 +139,14 @@ public final class StoragePath{
 		if( strFilePath == null )
 			return bSuccess;
 
-		try
+		try ( OutputStream iOutputStream = new FileOutputStream( strFilePath) )
 		{
-			OutputStream iOutputStream = new FileOutputStream( strFilePath);
 			// The empty comment still makes store write a comment line and a date line at the top
 			// of the file.
 			iProps.store(iOutputStream, "");
+			// Closed here as well, so a failed flush on close reports false; the try closes the
+			// stream when store throws.
 			iOutputStream.close();
-			// Success is set only after close returns, so a failed flush on close reports false.
 			bSuccess = true;
 		}
 		catch (FileNotFoundException e)
