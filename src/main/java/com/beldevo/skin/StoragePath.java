@@ -44,7 +44,7 @@ public final class StoragePath{
 	 */
 	static String GetConfigureFilePath(String softwarename)
 	{
-		String strConfigruePath = null;
+		String strConfigurePath = null;
 		String strFilePath = GlobalUnit.STORAGEPATH;  //存储根路径
 
 		//! 查看创建根目录
@@ -60,11 +60,11 @@ public final class StoragePath{
 				{
 					// For example root "/sdcard" and "GrizzlyData" give
 					// "/sdcard/GrizzlyData/ConfigureFile/Local.properties".
-					strConfigruePath = strFilePath + SEP_CHARACTER + CONFIGURE_NAME;
+					strConfigurePath = strFilePath + SEP_CHARACTER + CONFIGURE_NAME;
 				}
 			}
 		}
-		return strConfigruePath;
+		return strConfigurePath;
 	}
 
 	//! 读取configure文件里的key-value列表

@@ -67,7 +67,7 @@ public class UICheckBox extends AbsoluteLayout
  		}
 
 		//! 注册手势处理函数
- 		m_GestureHandle = new GestureDetector(this.getContext(), new SelfestureListener());
+ 		m_GestureHandle = new GestureDetector(this.getContext(), new SelfGestureListener());
 	}
 
 	//! 触屏事件
@@ -112,17 +112,17 @@ public class UICheckBox extends AbsoluteLayout
 			{
 				// The delegate value is the label text parsed as an integer; non-numeric labels
 				// send 0.
-				int m_iItemIndex = 0;
+				int iValue = 0;
 				try
 				{
 					if(m_iTextView != null)
-						m_iItemIndex = Integer.valueOf(m_iTextView.getText().toString().trim());
+						iValue = Integer.valueOf(m_iTextView.getText().toString().trim());
 				}
 				catch(NumberFormatException e)
 				{
 					e.printStackTrace();
 				}
-				m_iDelegate.UICheckBoxInterface_Clicked(this,m_iItemIndex,m_bCheckState);
+				m_iDelegate.UICheckBoxInterface_Clicked(this,iValue,m_bCheckState);
 			}
 		}
 
@@ -155,7 +155,7 @@ public class UICheckBox extends AbsoluteLayout
 		}
 	}
 	//! 手势处理类
-	class SelfestureListener extends GestureDetector.SimpleOnGestureListener
+	class SelfGestureListener extends GestureDetector.SimpleOnGestureListener
 	{
 		@Override
 		public boolean onDoubleTap(MotionEvent e)
@@ -205,5 +205,5 @@ public class UICheckBox extends AbsoluteLayout
 			HandleSingleTapEvent();
 			return true;
 		}
-	}// End Of Class SelfestureListener
+	}// End Of Class SelfGestureListener
 }

@@ -31,11 +31,11 @@ public class UIComboBox extends AbsoluteLayout
 	private AlertDialog m_iAlertDialog = null;
 	private TextView m_iTextView = null;
 	
-	public UIComboBox(Context context,ArrayList<BaseSpinnerItem> iItemArray,int iSelcectRowIndex) 
+	public UIComboBox(Context context,ArrayList<BaseSpinnerItem> iItemArray,int iSelectRowIndex) 
 	{
 		super(context);
 		m_iItemList = iItemArray;
-		m_iSelectIndex = iSelcectRowIndex;
+		m_iSelectIndex = iSelectRowIndex;
 	}
 	
 	//! 配置界面 
