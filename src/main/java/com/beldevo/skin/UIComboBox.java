@@ -117,7 +117,7 @@ public class UIComboBox extends AbsoluteLayout
 		m_pListView.setLayoutParams(new AbsoluteLayout.LayoutParams(iDialogWidth - (iEdgeWidth * 2),iDialogHeight - (iEdgeWidth * 2),iEdgeWidth,iEdgeWidth));
 		m_iSpinnerAdapter = new BaseSpinnerAdapter(this.getContext(),m_iItemList,this);
 		m_pListView.setAdapter(m_iSpinnerAdapter);
-		m_pListView.setCacheColorHint(0);
+		m_pListView.setCacheColorHint(Color.TRANSPARENT);
 		m_pListView.setScrollingCacheEnabled(false);
         m_pListView.setDivider(new ColorDrawable(Color.GRAY));
         m_pListView.setDividerHeight(1);

@@ -30,7 +30,7 @@ public class UITextView extends AbsoluteLayout
 	   {
 		   m_textview = new TextView(mContext);  
 		   m_textview.setText(strText);
-		   m_textview.setLayoutParams(new android.widget.AbsoluteLayout.LayoutParams(iViewWidth, iViewHeight,iViewLeft,iViewTop));
+		   m_textview.setLayoutParams(new AbsoluteLayout.LayoutParams(iViewWidth, iViewHeight,iViewLeft,iViewTop));
 		   // The TextView goes into view, not into this layout, so this object only keeps a
 		   // reference.
 		   view.addView(m_textview);
